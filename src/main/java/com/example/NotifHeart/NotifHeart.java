@@ -109,6 +109,7 @@ public class NotifHeart implements ClientModInitializer {
         int y = drawContext.method_51443() / 2 - size / 2 + config.offsetY;
 
         // Render icon
+        drawContext.method_51422(r, g, b, 1.0f);
         drawContext.method_51448().method_22903();
         drawContext.method_51448().method_46416(x + size/2, y + size/2, 0);
         drawContext.method_51448().method_22905(scale, scale, 1.0f);
