@@ -2,6 +2,8 @@ package com.example.NotifHeart;
 
 import com.example.NotifHeart.config.ModConfig;
 
+import java.io.InputStream;
+
 import me.shedaniel.autoconfig.AutoConfig;
 import me.shedaniel.autoconfig.serializer.GsonConfigSerializer;
 
@@ -196,7 +198,9 @@ public class NotifHeart implements ClientModInitializer {
                 .method_14486(id)
                 .orElseThrow(() -> new RuntimeException("Texture not found: " + id));
 
-        class_1011 image = class_1011.method_4309(resource.method_14482());
-        client.method_1531().method_4616(id, new class_1043(image));
+        try (InputStream stream = resource.method_14482()) {
+            class_1011 image = class_1011.method_4309(stream);
+            client.method_1531().method_4616(id, new class_1043(image));
+        }
     }
 }
